@@ -1,0 +1,113 @@
+package com.hd.backup.apk.utils;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.StringUtils;
+
+import java.io.File;
+import java.io.FileFilter;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.List;
+import java.util.regex.Pattern;
+
+public class MyFileUtils {
+    /**
+     * Reads the DATA column of the first row. A null cursor falls back to uri.getPath(), and any
+     * exception yields an empty path.
+     */
+    public static String getPath(Uri uri, Context c) {
+        String path = "";
+        try {
+            Cursor cursor = c.getContentResolver().query(uri, null, null, null, null);
+            if (cursor == null) {
+                return uri.getPath();
+            } else {
+                cursor.moveToFirst();
+                int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                path = cursor.getString(idx);
+                cursor.close();
+            }
+        } catch (Exception ex) {
+
+        }
+
+        return path;
+    }
+
+
+    public static void changeFolder(String sourcePath, String desPath) {
+        File file = new File(sourcePath);
+        // Renames only when the source exists; the result of renameTo is not checked.
+        if (FileUtils.isFileExists(file)) {
+            file.renameTo(new File(desPath));
+        }
+    }
+
+    //List folder
+    public static List<File> getListFolder(String path) {
+        // Keeps only directories, from the top level of path.
+        FileFilter directoryFilter = new FileFilter() {
+            public boolean accept(File file) {
+                return file.isDirectory();
+            }
+        };
+        return FileUtils.listFilesInDirWithFilter(new File(path), directoryFilter);
+    }
+
+    /**
+     * Copies until end of stream. Neither stream is flushed or closed here.
+     */
+    public static void copyFile(InputStream in, OutputStream out) throws IOException {
+        byte[] buffer = new byte[1024];
+        int read;
+        while ((read = in.read(buffer)) != -1) {
+            out.write(buffer, 0, read);
+        }
+    }
+
+    public static boolean checkValidName(String text) {
+        if (TextUtils.isEmpty(text))
+            return false;
+
+        // Rejects names containing / : * ? " < > |. Empty text was already rejected above.
+        Pattern pattern = Pattern.compile("^[^/:*?\"*<>|]+$");
+        return pattern.matcher(text).matches();
+    }
+
+    /**
+     * File.length() gives 0 for a missing file, and its value for a directory is unspecified.
+     */
+    public static long getFileSize(String sourcePath) {
+        File fileOrDirectory = new File(sourcePath);
+        return fileOrDirectory.length();
+    }
+
+    /**
+     * Comma-joined package names of every file in the folder, e.g. "a,b". Every file there is
+     * expected to parse as an APK.
+     */
+    public static String getAllAppInFolder(PackageManager mPm, String pathFolder) {
+        String appName = "";
+        List<File> files = FileUtils.listFilesInDir(pathFolder);
+        for (int i = 0; i < files.size(); i++) {
+            PackageInfo packageInfo = mPm.getPackageArchiveInfo(files.get(i).getPath(), 0);
+            if (!StringUtils.isEmpty(appName)) {
+                appName += ",";
+            }
+            appName += packageInfo.applicationInfo.packageName;
+        }
+
+        LogUtils.e("List app: ", appName);
+        return appName;
+    }
+}
