@@ -6,6 +6,7 @@ import com.hd.backup.apk.R;
 import com.hd.backup.apk.ui.base.BaseActivity;
 import com.hd.backup.apk.utils.MessageEvent;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 public class LoadingAdsActivity extends BaseActivity{
@@ -16,7 +17,13 @@ public class LoadingAdsActivity extends BaseActivity{
 
     @Override
     protected void initialize(Bundle savedInstanceState) {
+        EventBus.getDefault().register(this);
+    }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe

@@ -62,8 +62,8 @@ public class ListAppFragment extends BaseFragment implements AppAdapter.AppItemL
     public static final int UNINSTALL_REQUEST_CODE = 1;
     public static final int INSTALL_APK = 3;
     /**
-     * Static, so both tab instances share it. Cancel sets it to true; backupMultiple and
-     * shareListApk reset it to false before starting.
+     * Static, so both tab instances share it. Cancel sets it to true; backupMultiple,
+     * shareListApk and a single row's backup reset it to false before starting.
      */
     public static boolean isStop;
 
@@ -449,6 +449,7 @@ public class ListAppFragment extends BaseFragment implements AppAdapter.AppItemL
     public void backupOrInstall(App appInfo) {
         try {
             if (isInstalledTab) {//Nel caso sia tab installata
+                isStop = false;
                 List<App> backupList = new ArrayList<>();
                 backupList.add(appInfo);
                 showHideBackupProgress(true);

@@ -175,6 +175,10 @@ public class SettingsActivity extends BaseActivity implements SettingContract.Vi
                 getOnBackPressedDispatcher().onBackPressed();
                 break;
 
+            case R.id.changePath:
+                showDialogFileChooser();
+                break;
+
             case R.id.btnMore:
                 // Does nothing until config has loaded with a non-empty publisher.
                 if (config != null && !TextUtils.isEmpty(config.getPublisher())) {

@@ -1,0 +1,15 @@
+// Stand-in for the unserved ads SDK (not the real SDK): events of a shown app open ad.
+package com.google.android.libraries.ads.mobile.sdk.appopen;
+
+import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError;
+
+public interface AppOpenAdEventCallback {
+    default void onAdShowedFullScreenContent() {
+    }
+
+    default void onAdFailedToShowFullScreenContent(FullScreenContentError error) {
+    }
+
+    default void onAdDismissedFullScreenContent() {
+    }
+}

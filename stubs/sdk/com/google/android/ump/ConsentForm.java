@@ -1,0 +1,10 @@
+// Stand-in for the unserved consent SDK (not the real SDK): a consent form; only its dismissal
+// listener is used.
+package com.google.android.ump;
+
+public interface ConsentForm {
+
+    interface OnConsentFormDismissedListener {
+        void onConsentFormDismissed(FormError formError);
+    }
+}
