@@ -365,9 +365,13 @@ public class MainActivity extends BaseActivity implements MainContract.View {
             @Override
             public void accept(DataZip dataZip) throws Exception {
                 isHaveData = true;
-                // Positions 0 and 1 match the page indexes checked in updateCount.
+                // Positions 0 and 1 match the page indexes checked in updateCount. The update
+                // commits the pages at once, so a load that ends before the pager's first layout
+                // doesn't add a second pair.
+                tabAdapter.startUpdate(viewPager);
                 installedFragment = (ListAppFragment) tabAdapter.instantiateItem(viewPager, 0);
                 archivedFragment = (ListAppFragment) tabAdapter.instantiateItem(viewPager, 1);
+                tabAdapter.finishUpdate(viewPager);
                 // getActivity() is non-null only while the fragment is attached, so detached
                 // fragments are skipped.
                 if (installedFragment != null && installedFragment.getActivity() != null) {
