@@ -3,11 +3,8 @@ package com.hd.backup.apk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 
 import com.hd.backup.apk.ui.main.MainActivity;
 import com.hd.backup.apk.ui.purchase.PurchaseActivity;
@@ -19,12 +16,6 @@ import org.junit.Test;
  * Job 1: the launcher routes by open count, purchase state and network.
  */
 public class StartTest extends AppTestBase {
-    private Intent routeFromSplash() throws InterruptedException {
-        launch(SplashActivity.class);
-        settle(3000);
-        return nextStartedActivity();
-    }
-
     @Test
     public void firstOpenUnpaidOnlineShowsThePaywallInOnboardingMode() throws Exception {
         Intent intent = routeFromSplash();
@@ -47,8 +38,7 @@ public class StartTest extends AppTestBase {
 
     @Test
     public void firstOpenOfflineOrPaidGoesHomeWithoutCounting() throws Exception {
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        goOffline();
         assertEquals(MainActivity.class.getName(), routeFromSplash().getComponent().getClassName());
         assertEquals(0, prefs.getOpenCount());
     }
