@@ -151,6 +151,7 @@ public class AppListTest extends AppTestBase {
     public void sortPanelSavesTheOrderAndReloadsInIt() throws Exception {
         openWithApps(Setting.newBuilder());
         click(main.findViewById(R.id.btnSort));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.layoutSortCondition).getVisibility());
         assertTrue(((RadioButton) main.findViewById(R.id.rbNameAsending)).isChecked());
         click(main.findViewById(R.id.rbDateAsending));
         settleLists(main);

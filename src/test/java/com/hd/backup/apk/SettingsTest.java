@@ -96,7 +96,10 @@ public class SettingsTest extends AppTestBase {
         File target = new File(app.getCacheDir(), "NewBackup");
         target.mkdirs();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        SettingsActivity activity = openSettings(false).get();
+        Events events = new Events();
+        EventBus.getDefault().register(events);
+        ActivityController<SettingsActivity> controller = openSettings(false);
+        SettingsActivity activity = controller.get();
 
         click(activity.findViewById(R.id.changePath));
         FilePickerDialog picker = (FilePickerDialog) ShadowDialog.getLatestDialog();
@@ -108,6 +111,8 @@ public class SettingsTest extends AppTestBase {
         assertTrue("only .apk files move", other.exists());
         assertEquals(target.getPath(), ((TextView) activity.findViewById(R.id.tvPath)).getText().toString());
         assertEquals(target.getPath(), prefs.getSetting().pathMainFolder);
+        controller.pause().stop().destroy();
+        assertTrue(events.actions.contains("RELOAD_DATA"));
     }
 
     @Test

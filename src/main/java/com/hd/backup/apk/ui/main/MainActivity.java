@@ -510,8 +510,8 @@ public class MainActivity extends BaseActivity implements MainContract.View {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btnSort:
-                layoutSortCondition.setVisibility(View.VISIBLE);
                 setLayoutSortCondition();
+                layoutSortCondition.setVisibility(View.VISIBLE);
                 break;
             case R.id.btnSearch:
                 layoutInputText.setVisibility(View.VISIBLE);
@@ -597,7 +597,7 @@ public class MainActivity extends BaseActivity implements MainContract.View {
     private void setLayoutSortCondition() {
         setting = dataManager.getSetting();
         if (setting == null) return;
-        if (radioButtons != null && layoutSortCondition.isShown()) {
+        if (radioButtons != null) {
             radioButtons.get(setting.typeSort).setChecked(true);
         }
     }

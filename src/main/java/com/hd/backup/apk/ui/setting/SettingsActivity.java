@@ -86,6 +86,7 @@ public class SettingsActivity extends BaseActivity implements SettingContract.Vi
 
     private FilePickerDialog filePickerDialog;
     private Setting setting;
+    private String pathMainFolderAtStart;
 
     @Inject
     IDataManager dataManager;
@@ -119,8 +120,9 @@ public class SettingsActivity extends BaseActivity implements SettingContract.Vi
         }
 
         // Snapshot kept for onDestroy, which compares against it and copies typeSort from it;
-        // assumed non-null here.
+        // assumed non-null here. The picker moves setting's path, so the path is kept apart.
         setting = dataManager.getSetting();
+        pathMainFolderAtStart = setting.pathMainFolder;
 
         tvPath.setText(setting.pathMainFolder);
 
@@ -217,7 +219,7 @@ public class SettingsActivity extends BaseActivity implements SettingContract.Vi
 
         // Only a change in isShowSystem or the path posts RELOAD_DATA; two null paths count as
         // equal.
-        if (setting.isShowSystem != currentSetting.isShowSystem || !TextUtils.equals(setting.pathMainFolder, currentSetting.pathMainFolder)) {
+        if (setting.isShowSystem != currentSetting.isShowSystem || !TextUtils.equals(pathMainFolderAtStart, currentSetting.pathMainFolder)) {
             //gửi Event để reload lại Data một khi setting thay đổi
             EventBus.getDefault().post(new MessageEvent("RELOAD_DATA", null));
         }
