@@ -463,6 +463,7 @@ public final class R {
     public static final int archived = 2131755040;
 
     public static final int bachup_apk_susscess = 2131755041;
+    public static final int backup_failed = 2131755186;
 
     public static final int back_up = 2131755042;
 

@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.core.content.FileProvider;
+
 import com.hd.backup.apk.data.common.Setting;
 import com.hd.backup.apk.ui.main.MainActivity;
 import com.hd.backup.apk.utils.AppConstant;
@@ -24,6 +26,11 @@ import org.robolectric.shadows.ShadowToast;
 public class ArchiveActionsTest extends AppTestBase {
     private static final String SHARE = AppConstant.PATH_SHARE_FOLDER;
     private MainActivity main;
+
+    /** Shared files leave the app as content URIs of its FileProvider, with read access granted. */
+    private Uri shared(File file) {
+        return FileProvider.getUriForFile(app, "com.hd.backupapk.fileprovider", file);
+    }
 
     private Intent sent(Intent chooser) {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -58,7 +65,8 @@ public class ArchiveActionsTest extends AppTestBase {
         click(row(main, true, "Alpha", R.id.llShare));
         Intent send = sent(nextStartedActivity());
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals(Uri.fromFile(new File(SHARE, "Alpha_V1.0.apk")), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(shared(new File(SHARE, "Alpha_V1.0.apk")), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         assertEquals(List.of("Alpha_V1.0.apk"), apkNames(SHARE));
 
         click(bar(main, true, R.id.llShare));
@@ -69,8 +77,9 @@ public class ArchiveActionsTest extends AppTestBase {
         click(bar(main, true, R.id.llShare));
         send = sent(nextStartedActivity());
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
-        assertEquals(List.of(Uri.fromFile(new File(SHARE, "Alpha_V1.0.apk")), Uri.fromFile(new File(SHARE, "Beta_V2.0.apk"))),
+        assertEquals(List.of(shared(new File(SHARE, "Alpha_V1.0.apk")), shared(new File(SHARE, "Beta_V2.0.apk"))),
                 send.getParcelableArrayListExtra(Intent.EXTRA_STREAM));
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         assertEquals(List.of("Alpha_V1.0.apk", "Beta_V2.0.apk"), apkNames(SHARE));
     }
 
@@ -81,7 +90,7 @@ public class ArchiveActionsTest extends AppTestBase {
         main = launchMain();
 
         click(row(main, false, "Gamma", R.id.llShare));
-        assertEquals(Uri.fromFile(gamma), sent(nextStartedActivity()).getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(shared(gamma), sent(nextStartedActivity()).getParcelableExtra(Intent.EXTRA_STREAM));
         assertEquals(List.of(), apkNames(SHARE));
 
         click(row(main, false, "Gamma", R.id.llBackup));

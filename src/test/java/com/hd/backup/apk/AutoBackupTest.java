@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.AppUtils;
 import com.hd.backup.apk.data.common.Setting;
 import com.hd.backup.apk.ui.confirm.ConfirmActivity;
 import com.hd.backup.apk.ui.setting.AppListener;
@@ -100,6 +101,13 @@ public class AutoBackupTest extends AppTestBase {
         TextView noti = activity.findViewById(R.id.tvNoti);
         assertEquals(View.VISIBLE, noti.getVisibility());
         assertTrue(noti.getText().toString().endsWith(AppConstant.PATH_BACKUP_FOLDER));
+
+        // A second copy that fails (the installed APK is gone) keeps this backup and says so.
+        long size = backup.length();
+        assertTrue(new File(AppUtils.getAppInfo(PKG).getPackagePath()).delete());
+        click(activity.findViewById(R.id.btnOk));
+        assertEquals(size, backup.length());
+        assertEquals("Backup failed", noti.getText().toString());
     }
 
     @Test

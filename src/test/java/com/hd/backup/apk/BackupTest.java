@@ -62,6 +62,17 @@ public class BackupTest extends AppTestBase {
         assertEquals("Backup complete. Saved in " + AppConstant.PATH_BACKUP_FOLDER, ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, progress().getVisibility());
         assertEquals("reloaded: the archived tab lists both", 2, tab(main, false).getSize());
+
+        // Backing up the same version again with a copy that fails (its source is gone) keeps the
+        // earlier backup, hides the panel and says so.
+        byte[] earlier = Files.readAllBytes(alpha.toPath());
+        assertTrue(alpha.delete());
+        click(row(main, true, "Alpha", R.id.llBackup));
+        settleLists(main);
+        assertEquals("Backup failed", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, progress().getVisibility());
+        assertEquals(List.of("Alpha_V1.0.apk", "Beta_V2.0.apk"), apkNames(AppConstant.PATH_BACKUP_FOLDER));
+        assertTrue(Arrays.equals(earlier, Files.readAllBytes(new File(AppConstant.PATH_BACKUP_FOLDER, "Alpha_V1.0.apk").toPath())));
     }
 
     @Test

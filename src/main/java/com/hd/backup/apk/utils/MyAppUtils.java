@@ -85,7 +85,7 @@ public class MyAppUtils {
                     String sourceDir = packageInfo.sourceDir;
                     listApp.add(App.newBuilder()
                             .appPackageName(packageInfo.packageName)
-                            .appName((String) packageInfo.loadLabel(packageManager))
+                            .appName(String.valueOf(packageInfo.loadLabel(packageManager)))
                             .appIcon(packageInfo.loadIcon(packageManager))
                             .versionNameApp(infoPackage.versionName)
                             .date(infoPackage.lastUpdateTime)
@@ -124,7 +124,7 @@ public class MyAppUtils {
                 String sourceDir = packageInfo.activityInfo.applicationInfo.sourceDir;
                 listApp.add(App.newBuilder()
                         .appPackageName(packageInfo.activityInfo.packageName)
-                        .appName((String) packageInfo.activityInfo.applicationInfo.loadLabel(packageManager))
+                        .appName(String.valueOf(packageInfo.activityInfo.applicationInfo.loadLabel(packageManager)))
                         .appIcon(packageInfo.activityInfo.applicationInfo.loadIcon(packageManager))
                         .versionNameApp(infoPackage.versionName)
                         .date(infoPackage.lastUpdateTime)
@@ -211,6 +211,9 @@ public class MyAppUtils {
                                 .size(MyFileUtils.getFileSize(file.getAbsolutePath()))
                                 .build());
                     } else {
+                        // The archive's own resources give the icon and label once its path is set.
+                        packageInfo.applicationInfo.sourceDir = file.getAbsolutePath();
+                        packageInfo.applicationInfo.publicSourceDir = file.getAbsolutePath();
                         listApp.add(App.newBuilder()
                                 .appIcon(packageInfo.applicationInfo.loadIcon(pm))
                                 .appPackageName(packageInfo.packageName)
@@ -257,22 +260,25 @@ public class MyAppUtils {
 
     /**
      * Copies the installed APK into pathMainFolder as "<name>_V<version>.apk". For example, name
-     * Notes and version 2.1 give ".../Notes_V2.1.apk". A null appInfo does nothing.
+     * Notes and version 2.1 give ".../Notes_V2.1.apk". A null appInfo does nothing. Returns
+     * whether the copy was made; a failed copy leaves an earlier file at that path in place.
      */
-    public static void backup(Context activity, AppUtils.AppInfo appInfo, Setting setting) {
+    public static boolean backup(Context activity, AppUtils.AppInfo appInfo, Setting setting) {
         if (appInfo == null) {
-            return;
+            return false;
         }
 
+        String desPath = setting.pathMainFolder + "/" + appInfo.getName() + "_V" + appInfo.getVersionName() + ".apk";
+
         if (!setting.isKeepOldVersion) { // neu ko luu phien ban cu
-            // Rescans the whole folder on every backup. Every archived file of this package is
-            // deleted, including one with the same version, which the copy below then writes
-            // again.
+            // Rescans the whole folder on every backup. Every other archived file of this package
+            // is deleted; one with the same version is replaced only by a complete copy below.
             List<App> appArchivedList = MyAppUtils.getArchivedApp(activity, setting);
             if (appArchivedList != null && appArchivedList.size() > 0) {
                 for (int i = 0; i < appArchivedList.size(); i++) {
                     App app = appArchivedList.get(i);
-                    if (appInfo.getPackageName().equals(app.getAppPackageName())) {
+                    if (appInfo.getPackageName().equals(app.getAppPackageName())
+                            && !new File(app.getSourceDir()).equals(new File(desPath))) {
                         // Delete file
                         FileUtils.delete(app.getSourceDir());
                     }
@@ -280,15 +286,19 @@ public class MyAppUtils {
             }
         }
 
-        String desPath = setting.pathMainFolder + "/" + appInfo.getName() + "_V" + appInfo.getVersionName() + ".apk";
-
-        // Returning true replaces any file already at desPath.
-        FileUtils.copy(appInfo.getPackagePath(), desPath, new FileUtils.OnReplaceListener() {
+        // Copied beside desPath first; returning true replaces a temp file left before.
+        String temp = desPath + ".tmp";
+        if (!FileUtils.copy(appInfo.getPackagePath(), temp, new FileUtils.OnReplaceListener() {
             @Override
             public boolean onReplace(File srcFile, File destFile) {
                 return true;
             }
-        });
+        })) {
+            FileUtils.delete(temp);
+            return false;
+        }
+        FileUtils.delete(desPath);
+        return new File(temp).renameTo(new File(desPath));
     }
 
     public static void sortListApp(Setting setting, List<App> listApps) {

@@ -32,10 +32,13 @@ public class MyFileUtils {
             if (cursor == null) {
                 return uri.getPath();
             } else {
-                cursor.moveToFirst();
-                int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-                path = cursor.getString(idx);
-                cursor.close();
+                try {
+                    cursor.moveToFirst();
+                    int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                    path = cursor.getString(idx);
+                } finally {
+                    cursor.close();
+                }
             }
         } catch (Exception ex) {
 
@@ -93,14 +96,15 @@ public class MyFileUtils {
     }
 
     /**
-     * Comma-joined package names of every file in the folder, e.g. "a,b". Every file there is
-     * expected to parse as an APK.
+     * Comma-joined package names of every file in the folder, e.g. "a,b". A file that does not
+     * parse as an APK is skipped.
      */
     public static String getAllAppInFolder(PackageManager mPm, String pathFolder) {
         String appName = "";
         List<File> files = FileUtils.listFilesInDir(pathFolder);
         for (int i = 0; i < files.size(); i++) {
             PackageInfo packageInfo = mPm.getPackageArchiveInfo(files.get(i).getPath(), 0);
+            if (packageInfo == null) continue;
             if (!StringUtils.isEmpty(appName)) {
                 appName += ",";
             }

@@ -40,8 +40,8 @@ public abstract class BaseArrayAdapter<T> extends ArrayAdapter<T> {
 
    @Override
    public View getDropDownView(int position, View convertView, ViewGroup parent) {
-      // Subclasses that don't override getDropDownView() get convertView back unchanged.
-      if (getDropDownView() == null) return convertView;
+      // Subclasses that don't override getDropDownView() get their main row as the drop-down row.
+      if (getDropDownView() == null) return getView(position, convertView, parent);
       ViewHolderBase vh;
       if (convertView == null) {
          // Drop-down rows use the same layout as the main rows.

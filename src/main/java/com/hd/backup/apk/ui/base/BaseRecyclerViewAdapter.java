@@ -29,17 +29,18 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Re
     }
 
     public void add(T object) {
+        if (mObjects == null) mObjects = new ArrayList<>();
         mObjects.add(object);
         // The new item is last, so its index is size - 1 after the add.
         notifyItemInserted(getItemCount() - 1);
     }
 
     public void addAll(List<T> objectList) {
-        int start = getItemCount() - 1;
+        int start = getItemCount();
 
         if (mObjects != null) {
             mObjects.addAll(objectList);
-            notifyItemRangeChanged(start, getItemCount() - 1);
+            notifyItemRangeInserted(start, objectList.size());
         }
 
     }

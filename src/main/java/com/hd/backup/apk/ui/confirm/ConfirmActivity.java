@@ -62,10 +62,11 @@ public class ConfirmActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.btnOk:
                 Setting setting = dataManager.getSetting();
-                MyAppUtils.backup(this, appInfo, setting);
+                boolean done = MyAppUtils.backup(this, appInfo, setting);
                 llAsk.setVisibility(View.GONE);
                 tvNoti.setVisibility(View.VISIBLE);
-                tvNoti.setText(getString(R.string.bachup_apk_susscess) + " " + setting.pathMainFolder);
+                tvNoti.setText(done ? getString(R.string.bachup_apk_susscess) + " " + setting.pathMainFolder
+                        : getString(R.string.backup_failed));
                 break;
             case R.id.btnCancel:
                 finish();

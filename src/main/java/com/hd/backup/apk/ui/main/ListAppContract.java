@@ -15,6 +15,11 @@ public class ListAppContract {
         void showHideBackupProgress(boolean isShow);
 
         /**
+         * Hides the progress panel and says the backup failed.
+         */
+        void showBackupFailed();
+
+        /**
          * pos indexes listApp and identifies the app whose progress rate is being reported.
          */
         void updateProgress(List<App> listApp, int pos, float rate);

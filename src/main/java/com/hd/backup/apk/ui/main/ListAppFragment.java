@@ -508,7 +508,8 @@ public class ListAppFragment extends BaseFragment implements AppAdapter.AppItemL
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_SEND);
             intent.setType("*/*");
-            intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
+            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getContext(), "com.hd.backupapk.fileprovider", new File(path)));
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(Intent.createChooser(intent, getResources().getText(R.string.share_file_apk)));
         } catch (Exception e) {
         }
@@ -565,17 +566,18 @@ public class ListAppFragment extends BaseFragment implements AppAdapter.AppItemL
                         String path = AppConstant.PATH_SHARE_FOLDER + "/" + appInfo.getAppName()
                                 + "_V" + appInfo.getVersionNameApp() + ".apk";
                         FileUtils.copy(appInfo.getSourceDir(), path);
-                        uris.add(Uri.fromFile(new File(path)));
+                        uris.add(FileProvider.getUriForFile(getContext(), "com.hd.backupapk.fileprovider", new File(path)));
                     }
                 } else {
                     for (App appInfo : infoSelect) {
-                        uris.add(Uri.fromFile(new File(appInfo.getSourceDir())));
+                        uris.add(FileProvider.getUriForFile(getContext(), "com.hd.backupapk.fileprovider", new File(appInfo.getSourceDir())));
                     }
                 }
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_SEND_MULTIPLE);
                 intent.setType("*/*");
                 intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(Intent.createChooser(intent, getResources().getText(R.string.share_file_apk)));
             } else {
                 ToastCompat.makeText(getActivity(),
@@ -643,6 +645,12 @@ public class ListAppFragment extends BaseFragment implements AppAdapter.AppItemL
         } else {
             setBackupProgressVisible(isShow);
         }
+    }
+
+    @Override
+    public void showBackupFailed() {
+        ToastCompat.makeText(getActivity(), getString(R.string.backup_failed), Toast.LENGTH_LONG).show();
+        setBackupProgressVisible(false);
     }
 
     /**

@@ -21,6 +21,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
@@ -67,10 +68,17 @@ public class ListAppPresenter extends BasePresenter<ListAppContract.View> implem
                 .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        isViewAvailable();
+                        if (isViewAvailable()) {
+                            view.showBackupFailed();
+
+                            EventBus.getDefault().post(new MessageEvent("RELOAD_DATA", null));
+                        }
                     }
                 })
-                .subscribe();
+                .subscribe(apps -> {
+                }, throwable -> {
+                    // doOnError has already told the view.
+                });
     }
 
     private Observable<List<App>> getObservableListItem(Context context, List<App> list, Setting setting, DataZip dataZip) {
@@ -91,6 +99,12 @@ public class ListAppPresenter extends BasePresenter<ListAppContract.View> implem
                     // 1.0).
                     updateProgress(list, i, 0.33333334F);
 
+                    // A file is named "<appName>_V<versionName>.apk", e.g. Maps 1.2 gives
+                    // Maps_V1.2.apk. Backing up the same version again replaces the earlier file
+                    // once the new copy is complete.
+                    String name = list.get(i).getAppName() + "_V" + list.get(i).getVersionNameApp();
+                    String path = setting.pathMainFolder + "/" + name + ".apk";
+
                     // Drop older archived copies of this app unless old versions are kept
                     App app = list.get(i);
                     if (!setting.isKeepOldVersion) {
@@ -101,9 +115,10 @@ public class ListAppPresenter extends BasePresenter<ListAppContract.View> implem
                             List<App> listArchivedApp = dataZip.listArchivedApp;
                             if (listArchivedApp != null && listArchivedApp.size() > 0) {
                                 for (App archivedApp : listArchivedApp) {
-                                    if (archivedApp.getAppPackageName().equals(app.getAppPackageName())) {
-                                        // Removes every archived copy of this package, whatever
-                                        // its version.
+                                    if (archivedApp.getAppPackageName().equals(app.getAppPackageName())
+                                            && !new File(archivedApp.getSourceDir()).equals(new File(path))) {
+                                        // Removes every other archived copy of this package,
+                                        // whatever its version.
                                         FileUtils.delete(archivedApp.getSourceDir());
                                     }
                                 }
@@ -113,18 +128,20 @@ public class ListAppPresenter extends BasePresenter<ListAppContract.View> implem
 
                     updateProgress(list, i, 0.6666667F);
 
-                    // A file is named "<appName>_V<versionName>.apk", e.g. Maps 1.2 gives
-                    // Maps_V1.2.apk. Backing up the same version again deletes and replaces the
-                    // earlier file.
-                    String name = list.get(i).getAppName() + "_V" + list.get(i).getVersionNameApp();
-                    String path = setting.pathMainFolder + "/" + name + ".apk";
-                    FileUtils.delete(path);
-                    FileUtils.copy(list.get(i).getSourceDir(), path, new FileUtils.OnReplaceListener() {
+                    // Copied beside the earlier file first, so a failed copy leaves it in place
+                    // and ends the run as an error.
+                    String temp = path + ".tmp";
+                    if (!FileUtils.copy(list.get(i).getSourceDir(), temp, new FileUtils.OnReplaceListener() {
                         @Override
                         public boolean onReplace(File srcFile, File destFile) {
                             return true;
                         }
-                    });
+                    })) {
+                        FileUtils.delete(temp);
+                        throw new IOException("Backup failed: " + name);
+                    }
+                    FileUtils.delete(path);
+                    new File(temp).renameTo(new File(path));
 
                     updateProgress(list, i, 1F);
                 }

@@ -307,7 +307,7 @@ public class MainActivity extends BaseActivity implements MainContract.View {
 
             @Override
             public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken permissionToken) {
-
+                permissionToken.continuePermissionRequest();
             }
         };
         CompositeMultiplePermissionsListener compositeMultiplePermissionsListener = new CompositeMultiplePermissionsListener(permissionsListener, dialogMultiplePermissionsListener);
@@ -401,7 +401,10 @@ public class MainActivity extends BaseActivity implements MainContract.View {
                 }
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe();
+                .subscribe(data -> {
+                }, throwable -> {
+                    // doOnError has already stopped the loading spinners.
+                });
     }
 
     @Override

@@ -42,8 +42,7 @@ public class AppListener extends BroadcastReceiver {
                 context.startActivity(confirmIntent);
             } else {
                 AppUtils.AppInfo appInfo = AppUtils.getAppInfo(packageName);
-                MyAppUtils.backup(context, appInfo, setting);
-                if (setting.isNotify) {
+                if (MyAppUtils.backup(context, appInfo, setting) && setting.isNotify) {
                     // A null appInfo yields an empty app name.
                     String title = context.getResources().getString(R.string.notification_content_title, appInfo != null ? appInfo.getName() : "");
                     String content = context.getResources().getString(R.string.notification_content_text);

@@ -108,7 +108,10 @@ public class InterstitialUtils {
                     LogUtils.e(error.getMessage());
                     InterstitialUtils.this.interstitialAd = null;
                     // Allows one reload per show attempt; doShowInterstitial resets the flag.
-                    // adCloseListener is not called on this path.
+                    // No ad was shown, so the caller continues at once.
+                    if (null != adCloseListener) {
+                        adCloseListener.onAdClosed();
+                    }
                     if (!isReloaded) {
                         isReloaded = true;
                         loadInterstitialAd(context);
@@ -157,7 +160,7 @@ public class InterstitialUtils {
         isReloaded = false;
         lastTimeShowInterstitial = System.currentTimeMillis();
 
-        // Replaced on each show and called only from the dismiss callback.
+        // Replaced on each show and called from the dismiss or show-failure callback.
         this.adCloseListener = adCloseListener;
         interstitialAd.setImmersiveMode(true);
         interstitialAd.show(activity);
