@@ -286,19 +286,7 @@ public class MyAppUtils {
             }
         }
 
-        // Copied beside desPath first; returning true replaces a temp file left before.
-        String temp = desPath + ".tmp";
-        if (!FileUtils.copy(appInfo.getPackagePath(), temp, new FileUtils.OnReplaceListener() {
-            @Override
-            public boolean onReplace(File srcFile, File destFile) {
-                return true;
-            }
-        })) {
-            FileUtils.delete(temp);
-            return false;
-        }
-        FileUtils.delete(desPath);
-        return new File(temp).renameTo(new File(desPath));
+        return MyFileUtils.copyReplacing(appInfo.getPackagePath(), desPath);
     }
 
     public static void sortListApp(Setting setting, List<App> listApps) {

@@ -56,6 +56,26 @@ public class MyFileUtils {
         }
     }
 
+    /**
+     * Copies to a temp file beside desPath first, so a failed copy leaves a file already at desPath
+     * in place; only a complete copy replaces it. Returns whether desPath now holds the copy.
+     */
+    public static boolean copyReplacing(String srcPath, String desPath) {
+        String temp = desPath + ".tmp";
+        // Returning true replaces a temp file left before.
+        if (!FileUtils.copy(srcPath, temp, new FileUtils.OnReplaceListener() {
+            @Override
+            public boolean onReplace(File srcFile, File destFile) {
+                return true;
+            }
+        })) {
+            FileUtils.delete(temp);
+            return false;
+        }
+        FileUtils.delete(desPath);
+        return new File(temp).renameTo(new File(desPath));
+    }
+
     //List folder
     public static List<File> getListFolder(String path) {
         // Keeps only directories, from the top level of path.

@@ -13,6 +13,7 @@ import com.hd.backup.apk.data.common.App;
 import com.hd.backup.apk.data.common.Setting;
 import com.hd.backup.apk.ui.base.BasePresenter;
 import com.hd.backup.apk.utils.MessageEvent;
+import com.hd.backup.apk.utils.MyFileUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -128,20 +129,10 @@ public class ListAppPresenter extends BasePresenter<ListAppContract.View> implem
 
                     updateProgress(list, i, 0.6666667F);
 
-                    // Copied beside the earlier file first, so a failed copy leaves it in place
-                    // and ends the run as an error.
-                    String temp = path + ".tmp";
-                    if (!FileUtils.copy(list.get(i).getSourceDir(), temp, new FileUtils.OnReplaceListener() {
-                        @Override
-                        public boolean onReplace(File srcFile, File destFile) {
-                            return true;
-                        }
-                    })) {
-                        FileUtils.delete(temp);
+                    // A failed copy leaves the earlier file in place and ends the run as an error.
+                    if (!MyFileUtils.copyReplacing(list.get(i).getSourceDir(), path)) {
                         throw new IOException("Backup failed: " + name);
                     }
-                    FileUtils.delete(path);
-                    new File(temp).renameTo(new File(path));
 
                     updateProgress(list, i, 1F);
                 }
