@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.hd.backup.apk.R;
 import com.hd.backup.apk.ui.base.BaseActivity;
+import com.hd.backup.apk.utils.EventBusAction;
 import com.hd.backup.apk.utils.MessageEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -28,9 +29,9 @@ public class LoadingAdsActivity extends BaseActivity{
 
     @Subscribe
     public void onMessageEvent(MessageEvent messageEvent) {
-        // Only the "CLOSE_LOADING_ADS" action closes this screen; other events are ignored. action
+        // Only the CLOSE_LOADING_ADS action closes this screen; other events are ignored. action
         // must be non-null.
-        if (messageEvent.action.equals("CLOSE_LOADING_ADS")) {
+        if (messageEvent.action.equals(EventBusAction.CLOSE_LOADING_ADS)) {
             finish();
         }
     }

@@ -37,6 +37,7 @@ import com.hd.backup.apk.utils.AdUtil.InterstitialUtils;
 import com.hd.backup.apk.utils.AppConstant;
 import com.hd.backup.apk.utils.CommonUtil;
 import com.hd.backup.apk.utils.DialogUtil;
+import com.hd.backup.apk.utils.EventBusAction;
 import com.hd.backup.apk.utils.MessageEvent;
 import com.hd.backup.apk.utils.MyAppUtils;
 import com.hd.backup.apk.utils.Utils;
@@ -205,8 +206,8 @@ public class ListAppFragment extends BaseFragment implements AppAdapter.AppItemL
         swiperefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                EventBus.getDefault().post(new MessageEvent("CLOSE_SEARCH_VIEW", null));
-                EventBus.getDefault().post(new MessageEvent("RELOAD_DATA", null));
+                EventBus.getDefault().post(new MessageEvent(EventBusAction.CLOSE_SEARCH_VIEW, null));
+                EventBus.getDefault().post(new MessageEvent(EventBusAction.RELOAD_DATA, null));
             }
         });
         isViewCreated = true;
@@ -249,7 +250,7 @@ public class ListAppFragment extends BaseFragment implements AppAdapter.AppItemL
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
-        if (event.action.equals("SHOW_APK_SEARCH")) {
+        if (event.action.equals(EventBusAction.SHOW_APK_SEARCH)) {
             String searchContent = (String) event.object;
             List<App> listSearch = new ArrayList<>();
             if (listApp != null && listApp.size() > 0) {
@@ -260,9 +261,9 @@ public class ListAppFragment extends BaseFragment implements AppAdapter.AppItemL
                 }
                 appAdapter.setList(listSearch);
                 setCountSelect();
-                EventBus.getDefault().post(new MessageEvent("UPDATE_COUNT", null));
+                EventBus.getDefault().post(new MessageEvent(EventBusAction.UPDATE_COUNT, null));
             }
-        } else if (event.action.equals("UPDATE_PURCHASE")) {
+        } else if (event.action.equals(EventBusAction.UPDATE_PURCHASE)) {
             updatePurchase();
         }
     }
@@ -275,7 +276,7 @@ public class ListAppFragment extends BaseFragment implements AppAdapter.AppItemL
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == INSTALL_APK) {
             if (resultCode == 0) {
-                EventBus.getDefault().post(new MessageEvent("RELOAD_DATA", null));
+                EventBus.getDefault().post(new MessageEvent(EventBusAction.RELOAD_DATA, null));
             }
         } else if (requestCode == UNINSTALL_REQUEST_CODE) {
             LogUtils.e("Resultcode = " + resultCode);
@@ -285,7 +286,7 @@ public class ListAppFragment extends BaseFragment implements AppAdapter.AppItemL
             if (resultCode == 0) {
                 if (deletedPackageName == null || TextUtils.isEmpty(deletedPackageName)
                         || !MyAppUtils.isAppPresent(deletedPackageName, getActivity())) {
-                    EventBus.getDefault().post(new MessageEvent("RELOAD_DATA", null));
+                    EventBus.getDefault().post(new MessageEvent(EventBusAction.RELOAD_DATA, null));
                 }
             }
         }
@@ -319,8 +320,8 @@ public class ListAppFragment extends BaseFragment implements AppAdapter.AppItemL
                 }
                 break;
             case R.id.llReload:
-                EventBus.getDefault().post(new MessageEvent("CLOSE_SEARCH_VIEW", null));
-                EventBus.getDefault().post(new MessageEvent("RELOAD_DATA", null));
+                EventBus.getDefault().post(new MessageEvent(EventBusAction.CLOSE_SEARCH_VIEW, null));
+                EventBus.getDefault().post(new MessageEvent(EventBusAction.RELOAD_DATA, null));
                 break;
             case R.id.llSelectAll:
                 // With no apps loaded, select-all does nothing. Otherwise the icon's toggled state
@@ -337,7 +338,7 @@ public class ListAppFragment extends BaseFragment implements AppAdapter.AppItemL
                     appAdapter.unSelectAllApp();
                 }
                 setCountSelect();
-                EventBus.getDefault().post(new MessageEvent("UPDATE_COUNT", null));
+                EventBus.getDefault().post(new MessageEvent(EventBusAction.UPDATE_COUNT, null));
 
                 break;
             // Hides the progress panel and raises the shared stop flag.
@@ -384,12 +385,12 @@ public class ListAppFragment extends BaseFragment implements AppAdapter.AppItemL
                                 @Override
                                 public void onAdClosed() {
                                     showResultDeleteFile(finalCountFileDeleteSuccess);
-                                    EventBus.getDefault().post(new MessageEvent("RELOAD_DATA", null));
+                                    EventBus.getDefault().post(new MessageEvent(EventBusAction.RELOAD_DATA, null));
                                 }
                             });
                         } else {
                             showResultDeleteFile(countFileDeleteSuccess);
-                            EventBus.getDefault().post(new MessageEvent("RELOAD_DATA", null));
+                            EventBus.getDefault().post(new MessageEvent(EventBusAction.RELOAD_DATA, null));
                         }
                     }
 
@@ -435,7 +436,7 @@ public class ListAppFragment extends BaseFragment implements AppAdapter.AppItemL
             tvSelect.setText(getActivity().getResources().getString(R.string.select_all));
         }
         setCountSelect();
-        EventBus.getDefault().post(new MessageEvent("UPDATE_COUNT", null));
+        EventBus.getDefault().post(new MessageEvent(EventBusAction.UPDATE_COUNT, null));
 
     }
 

@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.hd.backup.apk.data.common.App;
 import com.hd.backup.apk.data.common.Setting;
 import com.hd.backup.apk.ui.base.BasePresenter;
+import com.hd.backup.apk.utils.EventBusAction;
 import com.hd.backup.apk.utils.MessageEvent;
 import com.hd.backup.apk.utils.MyFileUtils;
 
@@ -62,7 +63,7 @@ public class ListAppPresenter extends BasePresenter<ListAppContract.View> implem
                         if (isViewAvailable() && isViewAvailable()) {
                             view.showHideBackupProgress(false);
 
-                            EventBus.getDefault().post(new MessageEvent("RELOAD_DATA", null));
+                            EventBus.getDefault().post(new MessageEvent(EventBusAction.RELOAD_DATA, null));
                         }
                     }
                 })
@@ -72,7 +73,7 @@ public class ListAppPresenter extends BasePresenter<ListAppContract.View> implem
                         if (isViewAvailable()) {
                             view.showBackupFailed();
 
-                            EventBus.getDefault().post(new MessageEvent("RELOAD_DATA", null));
+                            EventBus.getDefault().post(new MessageEvent(EventBusAction.RELOAD_DATA, null));
                         }
                     }
                 })

@@ -48,6 +48,7 @@ import com.hd.backup.apk.ui.purchase.PurchaseActivity;
 import com.hd.backup.apk.ui.setting.SettingsActivity;
 import com.hd.backup.apk.utils.CommonUtil;
 import com.hd.backup.apk.utils.DialogUtil;
+import com.hd.backup.apk.utils.EventBusAction;
 import com.hd.backup.apk.utils.MessageEvent;
 import com.hd.backup.apk.utils.MyAppUtils;
 import com.karumi.dexter.Dexter;
@@ -172,7 +173,7 @@ public class MainActivity extends BaseActivity implements MainContract.View {
                 // Until a load has completed, keystrokes are not posted, so fragments never filter
                 // a list they do not have yet.
                 if (isHaveData) {
-                    EventBus.getDefault().post(new MessageEvent("SHOW_APK_SEARCH", keySearch.toLowerCase()));
+                    EventBus.getDefault().post(new MessageEvent(EventBusAction.SHOW_APK_SEARCH, keySearch.toLowerCase()));
                 }
             }
 
@@ -271,18 +272,18 @@ public class MainActivity extends BaseActivity implements MainContract.View {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent messageEvent) {
-        if (messageEvent.action.equals("CLOSE_SEARCH_VIEW")) {
+        if (messageEvent.action.equals(EventBusAction.CLOSE_SEARCH_VIEW)) {
             if (layoutInputText.getVisibility() == View.VISIBLE) {
                 KeyboardUtils.hideSoftInput(MainActivity.this);
                 layoutInputText.setVisibility(View.GONE);
                 edtSearch.setText("");
                 layoutSearch.setVisibility(View.VISIBLE);
             }
-        } else if (messageEvent.action.equals("UPDATE_COUNT")) {
+        } else if (messageEvent.action.equals(EventBusAction.UPDATE_COUNT)) {
             updateCount();
-        } else if (messageEvent.action.equals("RELOAD_DATA")) {
+        } else if (messageEvent.action.equals(EventBusAction.RELOAD_DATA)) {
             getAllData();
-        } else if (messageEvent.action.equals("UPDATE_PURCHASE")) {
+        } else if (messageEvent.action.equals(EventBusAction.UPDATE_PURCHASE)) {
             updatePurchase();
         }
     }
@@ -385,7 +386,7 @@ public class MainActivity extends BaseActivity implements MainContract.View {
                 // While the search field is on screen, the current query is posted again so the
                 // new data comes back already filtered.
                 if (edtSearch.isShown()) {
-                    EventBus.getDefault().post(new MessageEvent("SHOW_APK_SEARCH", edtSearch.getText().toString().toLowerCase()));
+                    EventBus.getDefault().post(new MessageEvent(EventBusAction.SHOW_APK_SEARCH, edtSearch.getText().toString().toLowerCase()));
                 } else {
                     updateCount();
                 }
@@ -460,7 +461,7 @@ public class MainActivity extends BaseActivity implements MainContract.View {
             layoutInputText.setVisibility(View.GONE);
             layoutSearch.setVisibility(View.VISIBLE);
             edtSearch.setText("");
-            EventBus.getDefault().post(new MessageEvent("SHOW_APK_SEARCH", ""));
+            EventBus.getDefault().post(new MessageEvent(EventBusAction.SHOW_APK_SEARCH, ""));
 
         } else {
             if (dataManager.isReviewed()) {

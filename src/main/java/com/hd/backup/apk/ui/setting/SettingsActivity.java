@@ -33,6 +33,7 @@ import com.hd.backup.apk.utils.AdUtil.AdsListener;
 import com.hd.backup.apk.utils.AdUtil.GoogleMobileAdsConsentManager;
 import com.hd.backup.apk.utils.AdUtil.NativeAdsUtils;
 import com.hd.backup.apk.utils.CommonUtil;
+import com.hd.backup.apk.utils.EventBusAction;
 import com.hd.backup.apk.utils.MessageEvent;
 import com.hd.backup.apk.utils.MyFileUtils;
 
@@ -193,7 +194,7 @@ public class SettingsActivity extends BaseActivity implements SettingContract.Vi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         // action must be non-null, or equals throws.
-        if (event.action.equals("UPDATE_PURCHASE")) {
+        if (event.action.equals(EventBusAction.UPDATE_PURCHASE)) {
             updatePurchase();
         }
     }
@@ -221,7 +222,7 @@ public class SettingsActivity extends BaseActivity implements SettingContract.Vi
         // equal.
         if (setting.isShowSystem != currentSetting.isShowSystem || !TextUtils.equals(pathMainFolderAtStart, currentSetting.pathMainFolder)) {
             //gửi Event để reload lại Data một khi setting thay đổi
-            EventBus.getDefault().post(new MessageEvent("RELOAD_DATA", null));
+            EventBus.getDefault().post(new MessageEvent(EventBusAction.RELOAD_DATA, null));
         }
         super.onDestroy();
         // Destroys whichever native ad is currently held.

@@ -19,6 +19,7 @@ import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError
 import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError;
 import com.hd.backup.apk.MyApplication;
 import com.hd.backup.apk.ui.loadingads.LoadingAdsActivity;
+import com.hd.backup.apk.utils.EventBusAction;
 import com.hd.backup.apk.utils.MessageEvent;
 
 import java.util.Date;
@@ -102,7 +103,7 @@ public class AppOpenAdManager implements Application.ActivityLifecycleCallbacks,
                             onShowAdCompleteListener.onShowAdComplete();
                             // Only the failure path posts this, closing the LoadingAdsActivity
                             // started before show().
-                            EventBus.getDefault().post(new MessageEvent("CLOSE_LOADING_ADS", null));
+                            EventBus.getDefault().post(new MessageEvent(EventBusAction.CLOSE_LOADING_ADS, null));
                         });
                     }
 
