@@ -111,7 +111,7 @@ public class DialogUtil {
             dialogRate.dismiss();
             // Ratings under 4 open email feedback; 4 and above start the in-app review.
             if (ratingBar.getRating() < 4) {
-                CommonUtil.sendMail(activity, "Feedback Backup Apk App", activity.getResources().getString(R.string.choose_email));
+                CommonUtil.sendMail(activity, AppConstant.SUBJECT_EMAIL, activity.getResources().getString(R.string.choose_email));
             } else {
                 CommonUtil.inAppReview(activity);
             }

@@ -204,7 +204,7 @@ public class MyAppUtils {
                         listApp.add(App.newBuilder()
                                 .appIcon(app.getIcon())
                                 .appPackageName(app.getPackageName())
-                                .appName((app.getName()))
+                                .appName(app.getName())
                                 .versionNameApp(packageInfo.versionName)
                                 .date(file.lastModified())
                                 .sourceDir(file.getAbsolutePath())
@@ -293,22 +293,22 @@ public class MyAppUtils {
         // Sorts in place. A typeSort outside 0–5 falls to the default, name A–Z.
         switch (setting.typeSort) {
             default:
-            case 0: // sort theo ten a-z
+            case AppConstant.TYPE_SORT_NAME_ASCENDING: // sort theo ten a-z
                 sortByNameAscending(listApps);
                 break;
-            case 1: // sort theo ten z-a
+            case AppConstant.TYPE_SORT_NAME_DESCENDING: // sort theo ten z-a
                 sortByNameDescending(listApps);
                 break;
-            case 2: // sort theo ngay cu -> moi
+            case AppConstant.TYPE_SORT_DATE_ASCENDING: // sort theo ngay cu -> moi
                 sortByDateAscending(listApps);
                 break;
-            case 3: // sort theo ngay moi - cu
+            case AppConstant.TYPE_SORT_DATE_DESCENDING: // sort theo ngay moi - cu
                 sortByDateDescending(listApps);
                 break;
-            case 4: // sort theo bộ nhớ nhỏ - lớn
+            case AppConstant.TYPE_SORT_SIZE_ASCENDING: // sort theo bộ nhớ nhỏ - lớn
                 sortBySizeAscending(listApps);
                 break;
-            case 5: // sort theo bộ nhớ lớn - nhỏ
+            case AppConstant.TYPE_SORT_SIZE_DESCENDING: // sort theo bộ nhớ lớn - nhỏ
                 sortBySizeDescending(listApps);
                 break;
         }

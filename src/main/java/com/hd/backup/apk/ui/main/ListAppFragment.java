@@ -1,5 +1,6 @@
 package com.hd.backup.apk.ui.main;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -269,13 +270,13 @@ public class ListAppFragment extends BaseFragment implements AppAdapter.AppItemL
     }
 
     /**
-     * Reload happens only when resultCode is 0 (RESULT_CANCELED).
+     * Reload happens only when resultCode is RESULT_CANCELED.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == INSTALL_APK) {
-            if (resultCode == 0) {
+            if (resultCode == Activity.RESULT_CANCELED) {
                 EventBus.getDefault().post(new MessageEvent(EventBusAction.RELOAD_DATA, null));
             }
         } else if (requestCode == UNINSTALL_REQUEST_CODE) {
@@ -283,7 +284,7 @@ public class ListAppFragment extends BaseFragment implements AppAdapter.AppItemL
             // Saved by deleteOrUninstall before the uninstall screen opened. Reload when no name
             // was saved or the package is no longer present.
             String deletedPackageName = dataManager.getPackageNameAppDelete();
-            if (resultCode == 0) {
+            if (resultCode == Activity.RESULT_CANCELED) {
                 if (deletedPackageName == null || TextUtils.isEmpty(deletedPackageName)
                         || !MyAppUtils.isAppPresent(deletedPackageName, getActivity())) {
                     EventBus.getDefault().post(new MessageEvent(EventBusAction.RELOAD_DATA, null));
@@ -457,7 +458,7 @@ public class ListAppFragment extends BaseFragment implements AppAdapter.AppItemL
                 presenter.backup(getContext(), backupList, dataManager.getSetting(), dataZip);
             } else {
                 File file = new File(appInfo.getSourceDir());
-                Uri apkURI = FileProvider.getUriForFile(getContext(), "com.hd.backupapk.fileprovider", file);
+                Uri apkURI = FileProvider.getUriForFile(getContext(), AppConstant.AUTHORITY, file);
                 Intent intent = new Intent(Intent.ACTION_INSTALL_PACKAGE);
                 intent.setData(apkURI);
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -509,7 +510,7 @@ public class ListAppFragment extends BaseFragment implements AppAdapter.AppItemL
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_SEND);
             intent.setType("*/*");
-            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getContext(), "com.hd.backupapk.fileprovider", new File(path)));
+            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getContext(), AppConstant.AUTHORITY, new File(path)));
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(Intent.createChooser(intent, getResources().getText(R.string.share_file_apk)));
         } catch (Exception e) {
@@ -567,11 +568,11 @@ public class ListAppFragment extends BaseFragment implements AppAdapter.AppItemL
                         String path = AppConstant.PATH_SHARE_FOLDER + "/" + appInfo.getAppName()
                                 + "_V" + appInfo.getVersionNameApp() + ".apk";
                         FileUtils.copy(appInfo.getSourceDir(), path);
-                        uris.add(FileProvider.getUriForFile(getContext(), "com.hd.backupapk.fileprovider", new File(path)));
+                        uris.add(FileProvider.getUriForFile(getContext(), AppConstant.AUTHORITY, new File(path)));
                     }
                 } else {
                     for (App appInfo : infoSelect) {
-                        uris.add(FileProvider.getUriForFile(getContext(), "com.hd.backupapk.fileprovider", new File(appInfo.getSourceDir())));
+                        uris.add(FileProvider.getUriForFile(getContext(), AppConstant.AUTHORITY, new File(appInfo.getSourceDir())));
                     }
                 }
                 Intent intent = new Intent();

@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.hd.backup.apk.data.common.App;
 import com.hd.backup.apk.data.common.Setting;
 import com.hd.backup.apk.ui.base.BasePresenter;
+import com.hd.backup.apk.utils.AppConstant;
 import com.hd.backup.apk.utils.EventBusAction;
 import com.hd.backup.apk.utils.MessageEvent;
 import com.hd.backup.apk.utils.MyFileUtils;
@@ -174,7 +175,7 @@ public class ListAppPresenter extends BasePresenter<ListAppContract.View> implem
             String[] projection = { MediaStore.MediaColumns._ID };
             String selection = MediaStore.MediaColumns.RELATIVE_PATH + "= ? AND " + MediaStore.MediaColumns.DISPLAY_NAME + "= ?";
 
-            String[] selectionArgs = new String[] { Environment.DIRECTORY_DOWNLOADS + File.separator + "BackupApk" + File.separator, theFile.getName() };
+            String[] selectionArgs = new String[] { Environment.DIRECTORY_DOWNLOADS + File.separator + AppConstant.FOLDER_APP + File.separator, theFile.getName() };
             Cursor cursor = context.getContentResolver().query(
                     MediaStore.Files.getContentUri("external"),
                     projection,

@@ -46,6 +46,7 @@ import com.hd.backup.apk.data.network.response.Config;
 import com.hd.backup.apk.ui.base.BaseActivity;
 import com.hd.backup.apk.ui.purchase.PurchaseActivity;
 import com.hd.backup.apk.ui.setting.SettingsActivity;
+import com.hd.backup.apk.utils.AppConstant;
 import com.hd.backup.apk.utils.CommonUtil;
 import com.hd.backup.apk.utils.DialogUtil;
 import com.hd.backup.apk.utils.EventBusAction;
@@ -500,7 +501,7 @@ public class MainActivity extends BaseActivity implements MainContract.View {
             // Ratings below 4 open an email for feedback, and 4 or more start the in-app review.
             // Either way the reviewed flag is saved, and the activity stays open.
             if (ratingBar.getRating() < 4.0F) {
-                CommonUtil.sendMail(MainActivity.this, "Feedback Backup Apk App", getResources().getString(R.string.choose_email));
+                CommonUtil.sendMail(MainActivity.this, AppConstant.SUBJECT_EMAIL, getResources().getString(R.string.choose_email));
             } else {
                 CommonUtil.inAppReview(MainActivity.this);
             }

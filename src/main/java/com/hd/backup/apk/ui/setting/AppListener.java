@@ -11,6 +11,7 @@ import com.hd.backup.apk.R;
 import com.hd.backup.apk.data.IDataManager;
 import com.hd.backup.apk.data.common.Setting;
 import com.hd.backup.apk.ui.confirm.ConfirmActivity;
+import com.hd.backup.apk.utils.AppConstant;
 import com.hd.backup.apk.utils.MyAppUtils;
 import com.hd.backup.apk.utils.Utils;
 
@@ -36,7 +37,7 @@ public class AppListener extends BroadcastReceiver {
             String packageName = packageNameUrl.toString().substring(packageNameUrl.toString().lastIndexOf(":") + 1, packageNameUrl.toString().length());
             if (setting.isConfirm) {
                 Intent confirmIntent = new Intent(context, ConfirmActivity.class);
-                confirmIntent.putExtra("PACKAGE_NAME_APP_BACKUP", packageName);
+                confirmIntent.putExtra(AppConstant.PACKAGE_NAME_APP_BACKUP, packageName);
                 // Needed to start an activity from a non-Activity context.
                 confirmIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(confirmIntent);

@@ -148,7 +148,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
         dataManager.onOpen();
         Intent intent = new Intent(this, PurchaseActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.putExtra("key_onboarding", true);
+        intent.putExtra(PurchaseActivity.KEY_ONBOARDING, true);
         startActivity(intent);
     }
 

@@ -14,6 +14,7 @@ import com.google.android.libraries.ads.mobile.sdk.banner.BannerAdEventCallback;
 import com.google.android.libraries.ads.mobile.sdk.banner.BannerAdRequest;
 import com.google.android.libraries.ads.mobile.sdk.common.AdLoadCallback;
 import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError;
+import com.hd.backup.apk.utils.AppConstant;
 import com.hd.backup.apk.utils.Decrypt;
 
 public class BannerUtils {
@@ -46,7 +47,7 @@ public class BannerUtils {
         // succeeds.
         AdView adView = new AdView(context);
 
-        final String ad_id= Decrypt.decrypt("GdNjay1GE4xp2gvi3/mo8CiDH9sUSKx4jIrTnKfO+9i1prMc2pkSZ4Cxnqza31tQ4ij");
+        final String ad_id= Decrypt.decrypt(AppConstant.ADMOD_BANNER_ID);
         BannerAdRequest request =
                 new BannerAdRequest.Builder(ad_id, getAdSize(context)).build();
         // Loading waits for SDK init; if init never completes, the returned view is never loaded.

@@ -11,6 +11,7 @@ import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError
 import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError;
 import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAd;
 import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAdEventCallback;
+import com.hd.backup.apk.utils.AppConstant;
 import com.hd.backup.apk.utils.Decrypt;
 
 public class InterstitialUtils {
@@ -51,7 +52,7 @@ public class InterstitialUtils {
     }
 
     public void init(Context context) {
-        String interstitialId = Decrypt.decrypt("IoLIQo/zurEBbebfPfHkCOeRZAOC15tr94rG1Bprlxv1prMc2pkSZ4Cxnqza31tQ4ij");
+        String interstitialId = Decrypt.decrypt(AppConstant.ADMOD_INTERSTITIAL_ID);
         this.init(context, interstitialId);
     }
 
