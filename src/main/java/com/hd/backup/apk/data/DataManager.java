@@ -39,7 +39,7 @@ public class DataManager implements IDataManager {
 
     @Override
     public Observable<Config> getConfig() {
-        return networkManager.getconfig();
+        return networkManager.getConfig();
     }
 
     @Override

@@ -189,8 +189,8 @@ public class MyTimeUtils {
 
         // Whole seconds only: 30,500 ms of 120,000 ms is 30/120, giving 25. A total under 1000 ms
         // gives Integer.MAX_VALUE, or 0 when the current value is also under 1000.
-        long currentSeconds = (int) (currentDuration / 1000);
-        long totalSeconds = (int) (totalDuration / 1000);
+        long currentSeconds = currentDuration / 1000;
+        long totalSeconds = totalDuration / 1000;
 
         // calculate percentage
         percentage = (((double) currentSeconds / totalSeconds) * 100);

@@ -8,5 +8,5 @@ import io.reactivex.Observable;
  * Source of the remote Config. DataManager.getConfig delegates to it.
  */
 public interface INetworkManager {
-    Observable<Config> getconfig();
+    Observable<Config> getConfig();
 }

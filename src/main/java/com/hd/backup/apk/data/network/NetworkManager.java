@@ -13,10 +13,10 @@ public class NetworkManager implements INetworkManager {
     }
 
     @Override
-    public Observable<Config> getconfig() {
+    public Observable<Config> getConfig() {
         String cid = Decrypt.decrypt(ApiConstant.CID);
         String resId = Decrypt.decrypt(ApiConstant.RES_ID);
-        String authKet = Decrypt.decrypt(ApiConstant.AUTH_KEY);
-        return retrofitService.getConfig(cid, resId, authKet);
+        String authKey = Decrypt.decrypt(ApiConstant.AUTH_KEY);
+        return retrofitService.getConfig(cid, resId, authKey);
     }
 }

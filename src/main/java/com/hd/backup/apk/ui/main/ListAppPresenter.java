@@ -61,7 +61,7 @@ public class ListAppPresenter extends BasePresenter<ListAppContract.View> implem
                 .doOnNext(new Consumer<List<App>>() {
                     @Override
                     public void accept(List<App> apps) throws Exception {
-                        if (isViewAvailable() && isViewAvailable()) {
+                        if (isViewAvailable()) {
                             view.showHideBackupProgress(false);
 
                             EventBus.getDefault().post(new MessageEvent(EventBusAction.RELOAD_DATA, null));
@@ -154,9 +154,7 @@ public class ListAppPresenter extends BasePresenter<ListAppContract.View> implem
     }
 
     private static void overwriteFileToFolder(Context context, File oldFile, File newFile) {
-        LogUtils.e("overwriteFileToMoviesFolder - oldFile: " + oldFile.getAbsolutePath() + ", newFile: " + newFile.getAbsolutePath());
-        long time = System.currentTimeMillis();
-
+        LogUtils.e("overwriteFileToFolder - oldFile: " + oldFile.getAbsolutePath() + ", newFile: " + newFile.getAbsolutePath());
         try {
             Uri fileUri = getExistingFileUriInFolder(context, newFile);
             OutputStream outputStream = context.getContentResolver().openOutputStream(fileUri);
@@ -187,9 +185,8 @@ public class ListAppPresenter extends BasePresenter<ListAppContract.View> implem
             if (cursor != null && cursor.moveToFirst()) {
                 int idColumn = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns._ID);
                 long itemId = cursor.getLong(idColumn);
-                Uri fileUri = ContentUris.withAppendedId(
+                return ContentUris.withAppendedId(
                         MediaStore.Files.getContentUri("external"), itemId);
-                return fileUri;
 
             }
 

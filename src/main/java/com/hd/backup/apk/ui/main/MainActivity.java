@@ -317,7 +317,7 @@ public class MainActivity extends BaseActivity implements MainContract.View {
         PermissionRequestErrorListener errorListener = new PermissionRequestErrorListener() {
             @Override
             public void onError(DexterError error) {
-                LogUtils.e("There was an storeError: " + error.toString());
+                LogUtils.e("There was an error: " + error.toString());
             }
         };
 

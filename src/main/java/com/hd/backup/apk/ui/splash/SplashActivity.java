@@ -54,7 +54,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
                 if (dataManager.getOpenCount() == 0
                         && !dataManager.isPurchased()
                         && NetworkUtils.isConnected()) {
-                    gotToPurchaseActivity();
+                    goToPurchaseActivity();
                 } else if (!dataManager.isPurchased()
                         && NetworkUtils.isConnected()
                         && duration < MAX_DURATION
@@ -144,7 +144,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
         startActivity(intent);
     }
 
-    private void gotToPurchaseActivity() {
+    private void goToPurchaseActivity() {
         dataManager.onOpen();
         Intent intent = new Intent(this, PurchaseActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
