@@ -29,8 +29,8 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Job 20 with the WebView feature on (the ads stand-in then loads blank ads), and issue 6's mend:
- * LoadingAdsActivity closes on CLOSE_LOADING_ADS.
+ * Ads with the WebView feature on (the ads stand-in then loads blank ads), and LoadingAdsActivity
+ * closing on CLOSE_LOADING_ADS.
  */
 public class AdsTest extends AppTestBase {
     @Before

@@ -36,7 +36,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * Jobs 3-7 and 13: MainActivity's installed and archived tabs, search, sort, selection and reload.
+ * MainActivity's installed and archived tabs, search, sort, selection and reload.
  */
 public class AppListTest extends AppTestBase {
     private static final long DAY = 86_400_000L;

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 9 to 12: uninstall an installed app, share, install an archived APK, delete archived APKs.
+ * Uninstall an installed app, share, install an archived APK, delete archived APKs.
  */
 public class ArchiveActionsTest extends AppTestBase {
     private static final String SHARE = AppConstant.PATH_SHARE_FOLDER;

@@ -27,7 +27,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * Jobs 18 and 19: a newly installed app is backed up by AppListener, or after ConfirmActivity asks.
+ * A newly installed app is backed up by AppListener, or after ConfirmActivity asks.
  */
 public class AutoBackupTest extends AppTestBase {
     private static final String PKG = "com.example.notes";

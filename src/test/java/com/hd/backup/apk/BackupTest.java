@@ -28,7 +28,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 8: back up installed apps (selected or one row) into the backup folder, and the issue 6 mend.
+ * Back up installed apps (selected or one row) into the backup folder; a cancel stops the run but
+ * not a later row backup.
  */
 public class BackupTest extends AppTestBase {
     private MainActivity main;

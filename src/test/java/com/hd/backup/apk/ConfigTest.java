@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 2: MainActivity refreshes the stored config from the config server when it is older than 12
+ * MainActivity refreshes the stored config from the config server when it is older than 12
  * hours, else (or when the fetch fails) hands on the stored one; a newer versionApp asks for an update.
  */
 public class ConfigTest extends AppTestBase {

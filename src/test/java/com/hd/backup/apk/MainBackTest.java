@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Job 14: back closes the search field, else asks for a rating until reviewed, else exits.
+ * Back closes the search field, else asks for a rating until reviewed, else exits.
  */
 public class MainBackTest extends AppTestBase {
     private MainActivity openMain() throws Exception {

@@ -34,7 +34,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * Jobs 16 and 17: the paywall with the billing stand-in's products, and the purchase state.
+ * The paywall with the billing stand-in's products, and the purchase state.
  */
 public class PurchaseTest extends AppTestBase {
     private PurchaseActivity openPaywall(boolean onboarding) throws InterruptedException {

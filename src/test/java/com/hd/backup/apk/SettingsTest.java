@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 15: the settings screen shows and saves the Setting, moves the backups to a picked folder,
+ * The settings screen shows and saves the Setting, moves the backups to a picked folder,
  * links to more apps, offers privacy options and shows a native ad.
  */
 public class SettingsTest extends AppTestBase {

@@ -13,7 +13,7 @@ import com.hd.backup.apk.ui.splash.SplashActivity;
 import org.junit.Test;
 
 /**
- * Job 1: the launcher routes by open count, purchase state and network.
+ * The launcher routes by open count, purchase state and network.
  */
 public class StartTest extends AppTestBase {
     @Test
